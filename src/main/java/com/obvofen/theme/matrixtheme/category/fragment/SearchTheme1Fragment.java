@@ -46,6 +46,7 @@ public class SearchTheme1Fragment extends SimiFragment {
             mBlock.setFilterEvent(filter);
             mController.setDelegate(mBlock);
             mController.setmQuery(mQuery);
+            mController.setCategory(mCatName, mCatID);
             mController.setmSortType(mSortID);
             mController.onStart();
         } else {

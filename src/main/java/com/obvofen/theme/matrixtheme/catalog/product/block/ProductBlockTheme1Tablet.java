@@ -53,7 +53,7 @@ public class ProductBlockTheme1Tablet extends SimiBlock implements ProductDelega
 		String manufacture = product.getManufacturer();
 		TextView tv_manufacture = (TextView) mView.findViewById(Rconfig
 				.getInstance().id("tv_manufacturer"));
-		if (Utils.validateString(manufacture)) {
+		if (!Utils.validateString(manufacture)) {
 			tv_manufacture.setVisibility(View.GONE);
 		} else {
 			tv_manufacture.setVisibility(View.VISIBLE);

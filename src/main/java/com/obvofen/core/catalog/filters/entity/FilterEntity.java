@@ -1,0 +1,39 @@
+package com.obvofen.core.catalog.filters.entity;
+
+import com.obvofen.core.base.model.entity.SimiEntity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * An attribute the list can be filtered on, with its values.
+ */
+public class FilterEntity extends SimiEntity {
+    protected ArrayList<ValueFilterEntity> mValueFilters = new ArrayList<>();
+
+    @Override
+    public void setJSONObject(JSONObject json) {
+        super.setJSONObject(json);
+        mValueFilters.clear();
+        JSONArray values = json.optJSONArray("values");
+        for (int i = 0; values != null && i < values.length(); i++) {
+            ValueFilterEntity value = new ValueFilterEntity();
+            value.setJSONObject(values.optJSONObject(i));
+            mValueFilters.add(value);
+        }
+    }
+
+    public String getmAttribute() {
+        return getString("attribute");
+    }
+
+    public String getmTitle() {
+        return getString("title");
+    }
+
+    public ArrayList<ValueFilterEntity> getmValueFilters() {
+        return mValueFilters;
+    }
+}

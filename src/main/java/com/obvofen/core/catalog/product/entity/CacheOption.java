@@ -1,0 +1,4 @@
+package com.obvofen.core.catalog.product.entity;
+
+public class CacheOption {
+}

@@ -1,0 +1,4 @@
+package com.obvofen.event.options;
+
+public class DataOptionSingle {
+}

@@ -1,0 +1,4 @@
+package com.obvofen.event.others;
+
+public class TotalPriceViewData {
+}

@@ -1,0 +1,4 @@
+package com.obvofen.event.slidemenu;
+
+public class SlideMenuData {
+}
