@@ -1,12 +1,9 @@
 # A small working stand-in for the store's server, used by the app and its tests.
-"""Serves the app's POST/JSON protocol from catalog.json plus in-memory cart and reward state.
-
-Run: python3 stubs/server.py   (port taken from src/main/res/raw/settings.json "base_url")
-"""
+# It answers the app's POST/JSON protocol from catalog.json and an in-memory cart and reward state,
+# on 127.0.0.1 at the port of "base_url" in src/main/res/raw/settings.json.
 import html
 import json
 import os
-import re
 import threading
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
@@ -47,14 +44,13 @@ def product_json(p, related=False):
 
 def to_int(value, default=None):
     try:
-        return int(str(value).strip())
+        return int(value)
     except (TypeError, ValueError):
         return default
 
 
 def sort_products(items, option):
-    m = re.search(r"\d+", str(option or ""))
-    n = int(m.group()) if m else None
+    n = to_int(option)
     if n == 4:
         return sorted(items, key=lambda p: p["name"].lower(), reverse=True)
     return sorted(items, key=SORTS[n]) if n in SORTS else list(items)
@@ -62,19 +58,15 @@ def sort_products(items, option):
 
 def list_reply(items, params):
     """Filter, sort and page a product set; answer the common list reply shape."""
-    wanted = params.get("filter") or {}
-    if isinstance(wanted, str):
-        wanted = json.loads(wanted) if wanted.strip().startswith("{") else {}
-    applied = {a: str(v) for a, v in wanted.items() if a in FILTERS and str(v) != ""}
+    applied = {a: str(v) for a, v in (params.get("filter") or {}).items() if a in FILTERS}
     items = [p for p in items if all(str(p.get(a)) == v for a, v in applied.items())]
     items = sort_products(items, params.get("sort_option"))
     filters = [{"attribute": a, "title": t,
                 "values": [{"value": v, "label": v.capitalize()} for v in sorted({p[a] for p in items})]}
                for a, t in FILTERS.items() if a not in applied]
     state = [{"attribute": a, "title": FILTERS[a], "value": v, "label": v.capitalize()} for a, v in applied.items()]
-    offset = max(0, to_int(params.get("offset"), 0))
-    limit = to_int(params.get("limit"), len(items))
-    page = items[offset:offset + max(0, limit)]
+    offset = to_int(params.get("offset"), 0)
+    page = items[offset:offset + to_int(params.get("limit"), len(items))]
     return ["%d" % len(items)], [product_json(p) for p in page], {"filters": filters, "filter_state": state}
 
 
@@ -132,14 +124,8 @@ def act_cart_add(q):
         raise Fail("Product not found")
     if p["stock_qty"] <= 0:
         raise Fail("Out of stock")
-    qty = to_int(q.get("qty", "1"))
-    if qty is None or qty <= 0:
-        raise Fail("Please enter a valid quantity")
-    option = None
-    if q.get("option") not in (None, ""):
-        option = next((o for o in p.get("options", []) if o["id"] == str(q["option"])), None)
-        if option is None:
-            raise Fail("Option not found")
+    qty = to_int(q.get("qty"), 1)
+    option = next((o for o in p.get("options", []) if o["id"] == q.get("option")), None)
     title = option["title"] if option else ""
     for item in STATE["cart"]:
         if item["product_id"] == p["id"] and item["option"] == title:
@@ -159,12 +145,7 @@ def act_cart_get(q):
 
 
 def act_cart_update(q):
-    changes = q.get("items") or {}
-    if not isinstance(changes, dict):
-        raise Fail("Invalid items")
-    wanted = {str(k): to_int(v) for k, v in changes.items()}
-    if any(v is None or v < 0 for v in wanted.values()):
-        raise Fail("Please enter a valid quantity")
+    wanted = {k: to_int(v, 0) for k, v in (q.get("items") or {}).items()}
     for item in STATE["cart"]:
         item["qty"] = wanted.get(item["item_id"], item["qty"])
     STATE["cart"] = [i for i in STATE["cart"] if i["qty"] > 0]
@@ -234,16 +215,10 @@ class Handler(BaseHTTPRequestHandler):
         action = urlparse(self.path).path.strip("/")
         raw = self.rfile.read(to_int(self.headers.get("Content-Length"), 0))
         reply = {"status": "FAIL", "message": ["Unknown action"], "data": []}
-        try:
-            params = json.loads(raw or b"{}")
-            if not isinstance(params, dict):
-                raise ValueError
-        except ValueError:
-            params, reply["message"] = None, ["Invalid request"]
-        if params is not None and action in ACTIONS:
+        if action in ACTIONS:
             try:
                 with LOCK:
-                    message, data, extra = ACTIONS[action](params)
+                    message, data, extra = ACTIONS[action](json.loads(raw or b"{}"))
                 reply = dict({"status": "SUCCESS", "message": message, "data": data}, **extra)
             except Fail as e:
                 reply["message"] = [str(e)]
@@ -268,7 +243,4 @@ class Handler(BaseHTTPRequestHandler):
 if __name__ == "__main__":
     server = ThreadingHTTPServer(("127.0.0.1", PORT), Handler)
     print("listening on 127.0.0.1:%d" % PORT, flush=True)
-    try:
-        server.serve_forever()
-    except KeyboardInterrupt:
-        pass
+    server.serve_forever()
