@@ -455,6 +455,7 @@ public class ProductListTheme1Controller extends SimiController implements
 		if (is_back_filter) {
 			Log.e("ProductListTheme1Controller", "onResume 02");
 			is_back_filter = false;
+			mCurrentOffset = 0;
 			requestListProduct();
 		} else {
 			Log.e("ProductListTheme1Controller", "onResume 03");
