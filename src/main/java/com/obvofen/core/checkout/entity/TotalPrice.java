@@ -13,8 +13,4 @@ public class TotalPrice extends SimiEntity {
     public double getValue(String key) {
         return mJSON.optDouble(key, 0);
     }
-
-    public double getGrandTotal() {
-        return getValue("grand_total");
-    }
 }
