@@ -47,7 +47,14 @@ public abstract class SimiModel {
      */
     protected void paserData() {
         collection = new SimiCollection();
-        collection.getCollection().addAll(parse(mJSON.optJSONArray(Constants.DATA), SimiEntity.class));
+        collection.getCollection().addAll(parse(mJSON.optJSONArray(Constants.DATA), getEntityType()));
+    }
+
+    /**
+     * The type each object of data is parsed into.
+     */
+    protected Class<? extends SimiEntity> getEntityType() {
+        return SimiEntity.class;
     }
 
     /**

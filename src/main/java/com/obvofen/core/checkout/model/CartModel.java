@@ -1,8 +1,7 @@
 package com.obvofen.core.checkout.model;
 
-import com.obvofen.config.Constants;
 import com.obvofen.core.base.model.SimiModel;
-import com.obvofen.core.base.model.collection.SimiCollection;
+import com.obvofen.core.base.model.entity.SimiEntity;
 import com.obvofen.core.checkout.entity.Cart;
 import com.obvofen.core.checkout.entity.TotalPrice;
 
@@ -23,10 +22,14 @@ public class CartModel extends SimiModel {
 
     @Override
     protected void paserData() {
-        collection = new SimiCollection();
-        collection.getCollection().addAll(parse(mJSON.optJSONArray(Constants.DATA), Cart.class));
+        super.paserData();
         mTotalPrice = new TotalPrice();
         mTotalPrice.setJSONObject(mJSON.optJSONObject("total"));
+    }
+
+    @Override
+    protected Class<? extends SimiEntity> getEntityType() {
+        return Cart.class;
     }
 
     public TotalPrice getTotalPrice() {

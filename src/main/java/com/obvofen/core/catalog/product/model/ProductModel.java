@@ -1,8 +1,7 @@
 package com.obvofen.core.catalog.product.model;
 
-import com.obvofen.config.Constants;
 import com.obvofen.core.base.model.SimiModel;
-import com.obvofen.core.base.model.collection.SimiCollection;
+import com.obvofen.core.base.model.entity.SimiEntity;
 import com.obvofen.core.catalog.product.entity.Product;
 
 /**
@@ -16,8 +15,7 @@ public class ProductModel extends SimiModel {
     }
 
     @Override
-    protected void paserData() {
-        collection = new SimiCollection();
-        collection.getCollection().addAll(parse(mJSON.optJSONArray(Constants.DATA), Product.class));
+    protected Class<? extends SimiEntity> getEntityType() {
+        return Product.class;
     }
 }
