@@ -1,67 +1,102 @@
 package com.obvofen;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.view.*;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.obvofen.core.base.model.SimiModel;
-import com.obvofen.core.customer.entity.*;
-import com.obvofen.plugins.paypalexpress.fragment.*;
+import com.obvofen.core.base.model.entity.SimiEntity;
+import com.obvofen.core.customer.entity.ConfigCustomerAddress;
+import com.obvofen.core.customer.entity.MyAddress;
+import com.obvofen.plugins.hiddeaddress.HiddenAddressModel;
+import com.obvofen.plugins.paypalexpress.fragment.FragmentAddress;
+import com.obvofen.plugins.paypalexpress.fragment.FragmentEditAddressExpress;
+import com.obvofen.plugins.rewardpoint.controller.RewardPassbookController;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+/** J12-J14: the reward passbook, the hidden-address settings, PayPal Express addresses. */
 public class AccountPluginsTest extends ShopTestCase {
-    // J12: the passbook controller's model gets the history
-    @Test public void passbook() throws Exception {
-        start();
-        var c = new com.obvofen.plugins.rewardpoint.controller.RewardPassbookController() { SimiModel m() { return mModel; } };
-        c.onStart();
-        assertEquals("Welcome bonus", first(c.m()).getData("title"));
+
+    /** Lets the test read the passbook controller's model. */
+    static class PassbookController extends RewardPassbookController {
+        SimiModel model() {
+            return mModel;
+        }
     }
 
-    // J13: the server's hidden-address settings
-    @Test public void hidden() throws Exception {
+    /** J12: the passbook controller's model gets the history. */
+    @Test
+    public void passbook() throws Exception {
         start();
-        var m = new com.obvofen.plugins.hiddeaddress.HiddenAddressModel();
-        m.request();
-        assertEquals("req", ((ConfigCustomerAddress) first(m)).getZipcode());
+        PassbookController controller = new PassbookController();
+        controller.onStart();
+        assertEquals("Welcome bonus", firstEntity(controller.model()).getData("title"));
     }
 
-    // J14: billing Edit: incomplete Save refused, states, Save
-    @Test public void paypal() throws Exception {
+    /** J13: the server's hidden-address settings. */
+    @Test
+    public void hiddenAddress() throws Exception {
         start();
-        show(new FragmentAddress(addr("{name:A}"), addr("{name:B,street:S,city:C,phone:2}")));
-        at(0, 5).performClick();
+        HiddenAddressModel model = new HiddenAddressModel();
+        model.request();
+        assertEquals("req", ((ConfigCustomerAddress) firstEntity(model)).getZipcode());
+    }
+
+    /** J14: billing Edit: an incomplete Save is refused, states, Save. */
+    @Test
+    public void paypalAddress() throws Exception {
+        start();
+        show(new FragmentAddress(address("{name:A}"), address("{name:B,street:S,city:C,phone:2}")));
+        childAt(0, 5).performClick();
         await(() -> current() instanceof FragmentEditAddressExpress);
-        at(0, 0, 7).performClick();
+        childAt(0, 0, 7).performClick();
         assertEquals("Please select all (*) fields", dialog().getMessage());
-        choose(at(0, 0, 3), 0);
-        assertEquals("California", choose(at(0, 0, 4), 1)[0]);
-        at(0, 0, 7).performClick();
+        choose(childAt(0, 0, 3), 0);
+        assertEquals("California", choose(childAt(0, 0, 4), 1)[0]);
+        childAt(0, 0, 7).performClick();
         await(() -> current() instanceof FragmentAddress);
-        assertEquals("A", t(1));
-        assertEquals("B, S, C, United States, New York, 2", t(4));
+        assertEquals("A", text(1));
+        assertEquals("B, S, C, United States, New York, 2", text(4));
     }
-    private Object[] choose(View v, int item) throws Exception {
-        await(() -> v.performClick() && dialog().getItems().length > item);
+
+    /** Opens a chooser, picks item and returns the chooser's items. */
+    private Object[] choose(View chooser, int item) throws Exception {
+        await(() -> chooser.performClick() && dialog().getItems().length > item);
         dialog().clickOnItem(item);
         return dialog().getItems();
     }
+
     private ShadowAlertDialog dialog() {
-        return org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog());
     }
-    private com.obvofen.core.base.model.entity.SimiEntity first(SimiModel m) throws Exception {
-        await(() -> m.getCollection().getCollection().size() > 0);
-        return m.getCollection().getCollection().get(0);
+
+    private SimiEntity firstEntity(SimiModel model) throws Exception {
+        await(() -> model.getCollection().getCollection().size() > 0);
+        return model.getCollection().getCollection().get(0);
     }
-    private View at(int... path) {
-        View v = current().getView();
-        for (int i : path) v = ((ViewGroup) v).getChildAt(i);
-        return v;
+
+    /** The view of the current fragment reached by child indexes. */
+    private View childAt(int... path) {
+        View view = current().getView();
+        for (int index : path) {
+            view = ((ViewGroup) view).getChildAt(index);
+        }
+        return view;
     }
-    private Object t(int i) { return ((android.widget.TextView) at(0, i)).getText(); }
-    private MyAddress addr(String json) throws Exception {
-        MyAddress a = new MyAddress();
-        a.setJSONObject(new org.json.JSONObject(json));
-        return a;
+
+    private CharSequence text(int index) {
+        return ((TextView) childAt(0, index)).getText();
+    }
+
+    private MyAddress address(String json) throws Exception {
+        MyAddress address = new MyAddress();
+        address.setJSONObject(new JSONObject(json));
+        return address;
     }
 }

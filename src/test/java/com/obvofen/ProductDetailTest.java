@@ -1,65 +1,87 @@
 package com.obvofen;
 
-import static android.view.MotionEvent.*;
-import static com.obvofen.R.id.*;
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
-import android.view.*;
-import android.widget.*;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
 import com.obvofen.core.checkout.model.CartModel;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+/** J5-J7: a product's detail. */
 public class ProductDetailTest extends ShopTestCase {
-    // J5: a tapped product shows its header, a page per image, then the sub-detail
-    @Test public void header() throws Exception {
-        open(0);
-        assertEquals("Linen Shirt Maple Row (18) 4.5 2 true", t(tv_name) + " " + t(tv_manufacturer) + " " + t(tv_qty)
-                + " " + ((RatingBar) f(rt_star)).getRating() + " " + ((ViewPager) f(pager)).getAdapter().getCount()
-                + " " + f(indicator).isShown());
-        open(7);
-        assertFalse(f(tv_manufacturer).isShown());
+
+    /** J5: a tapped product shows its header, a page per image, then the sub-detail. */
+    @Test
+    public void header() throws Exception {
+        openProduct(0);
+        assertEquals("Linen Shirt Maple Row (18) 4.5 2 true", text(R.id.tv_name) + " "
+                + text(R.id.tv_manufacturer) + " " + text(R.id.tv_qty) + " "
+                + ((RatingBar) activity.findViewById(R.id.rt_star)).getRating() + " "
+                + ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount() + " "
+                + activity.findViewById(R.id.indicator).isShown());
+        openProduct(7);
+        assertFalse(activity.findViewById(R.id.tv_manufacturer).isShown());
     }
 
-    // J6: stock, cut description, option price, add to cart, whole description on a tap
-    @Test public void info() throws Exception {
-        open(3);
-        String s = t(bt_addCart);
-        open(0);
-        ((ViewGroup) c(ll_option)).getChildAt(1).performClick();
-        up(bt_addCart);
-        await(() -> msg().endsWith("cart"));
-        CartModel m = new CartModel();
-        m.request();
-        await(() -> m.getTotalPrice() != null);
-        String d = catalog().getJSONArray("products").getJSONObject(0).getString("description");
-        assertEquals("OUT OF STOCK ADD TO CART " + d.substring(0, 50) + ".... $34.50 Large", s + " " + t(bt_addCart)
-                + " " + t(tv_productdescription) + " " + ((TextView) c(ll_price)).getText() + " "
-                + m.getCollection().getCollection().get(0).getData("option"));
-        up(rlt_description);
-        assertEquals(d, msg());
+    /** J6: stock, the cut description, an option's price, Add to Cart, the whole description on a tap. */
+    @Test
+    public void info() throws Exception {
+        openProduct(3);
+        String outOfStock = text(R.id.bt_addCart);
+        openProduct(0);
+        ((ViewGroup) firstChild(R.id.ll_option)).getChildAt(1).performClick();
+        touch(R.id.bt_addCart);
+        await(() -> dialogMessage().endsWith("cart"));
+        CartModel cart = new CartModel();
+        cart.request();
+        await(() -> cart.getTotalPrice() != null);
+        String description = catalog().getJSONArray("products").getJSONObject(0).getString("description");
+        assertEquals("OUT OF STOCK ADD TO CART " + description.substring(0, 50) + ".... $34.50 Large",
+                outOfStock + " " + text(R.id.bt_addCart) + " " + text(R.id.tv_productdescription) + " "
+                + ((TextView) firstChild(R.id.ll_price)).getText() + " "
+                + cart.getCollection().getCollection().get(0).getData("option"));
+        touch(R.id.rlt_description);
+        assertEquals(description, dialogMessage());
     }
 
-    // J7: the related products are listed; a tap opens one
-    @Test public void related() throws Exception {
-        open(0);
-        ListView l = f(lv_relatedProduct);
-        assertEquals(2, l.getCount());
-        tap(l, 1);
-        assertEquals("Flannel Shirt", t(tv_name));
+    /** J7: the related products are listed; a tap opens one. */
+    @Test
+    public void related() throws Exception {
+        openProduct(0);
+        ListView related = activity.findViewById(R.id.lv_relatedProduct);
+        assertEquals(2, related.getCount());
+        tapItem(related, 1);
+        assertEquals("Flannel Shirt", text(R.id.tv_name));
     }
 
-    void open(int i) throws Exception { tap(start().findViewById(lv_products), i); }
-    void tap(ListView l, int i) throws Exception {
-        await(() -> l.getCount() > i);
-        l.performItemClick(null, i, 0);
-        await(() -> f(bt_addCart) != null);
+    private void openProduct(int position) throws Exception {
+        tapItem(start().findViewById(R.id.lv_products), position);
     }
-    <T extends View> T f(int id) { return activity.findViewById(id); }
-    String t(int id) { return "" + ((TextView) f(id)).getText(); }
-    View c(int id) { return ((ViewGroup) f(id)).getChildAt(0); }
-    String msg() { return "" + shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage(); }
-    void up(int id) { f(id).dispatchTouchEvent(obtain(0, 0, ACTION_UP, 0, 0, 0)); }
+
+    private void tapItem(ListView list, int position) throws Exception {
+        await(() -> list.getCount() > position);
+        list.performItemClick(null, position, 0);
+        await(() -> activity.findViewById(R.id.bt_addCart) != null);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private View firstChild(int id) {
+        return ((ViewGroup) activity.findViewById(id)).getChildAt(0);
+    }
+
+    private String dialogMessage() {
+        return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
 }

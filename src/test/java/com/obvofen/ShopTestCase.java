@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 
 import com.obvofen.core.base.manager.SimiManager;
 
@@ -62,6 +63,11 @@ public abstract class ShopTestCase {
     protected void show(Fragment fragment) {
         SimiManager.getIntance().replaceFragment(fragment);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lifts a finger from the view, as the touch listeners of the app's buttons expect. */
+    protected void touch(int id) {
+        activity.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     protected Fragment current() {
