@@ -18,7 +18,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -47,7 +46,8 @@ public abstract class SimiModel {
      */
     protected void paserData() {
         collection = new SimiCollection();
-        collection.getCollection().addAll(parse(mJSON.optJSONArray(Constants.DATA), getEntityType()));
+        collection.getCollection().addAll(
+                SimiEntity.parse(mJSON.optJSONArray(Constants.DATA), getEntityType()));
     }
 
     /**
@@ -55,23 +55,6 @@ public abstract class SimiModel {
      */
     protected Class<? extends SimiEntity> getEntityType() {
         return SimiEntity.class;
-    }
-
-    /**
-     * Each object of list as an entity of type.
-     */
-    protected static <T extends SimiEntity> ArrayList<T> parse(JSONArray list, Class<T> type) {
-        ArrayList<T> entities = new ArrayList<>();
-        for (int i = 0; list != null && i < list.length(); i++) {
-            try {
-                T entity = type.getDeclaredConstructor().newInstance();
-                entity.setJSONObject(list.optJSONObject(i));
-                entities.add(entity);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return entities;
     }
 
     public void addParam(String key, String value) {

@@ -2,6 +2,7 @@ package com.obvofen.core.catalog.category.model;
 
 import com.obvofen.config.Constants;
 import com.obvofen.core.base.model.SimiModel;
+import com.obvofen.core.base.model.entity.SimiEntity;
 import com.obvofen.core.catalog.filters.FilterEvent;
 import com.obvofen.core.catalog.filters.entity.FilterEntity;
 import com.obvofen.core.catalog.filters.entity.FilterState;
@@ -26,8 +27,8 @@ public class ListCategoryModel extends SimiModel {
 
     @Override
     protected void paserData() {
-        collection.getCollection().addAll(parse(mJSON.optJSONArray(Constants.DATA), Product.class));
-        FilterEvent.listFilter = parse(mJSON.optJSONArray("filters"), FilterEntity.class);
-        FilterEvent.listState = parse(mJSON.optJSONArray("filter_state"), FilterState.class);
+        collection.getCollection().addAll(SimiEntity.parse(mJSON.optJSONArray(Constants.DATA), Product.class));
+        FilterEvent.listFilter = SimiEntity.parse(mJSON.optJSONArray("filters"), FilterEntity.class);
+        FilterEvent.listState = SimiEntity.parse(mJSON.optJSONArray("filter_state"), FilterState.class);
     }
 }

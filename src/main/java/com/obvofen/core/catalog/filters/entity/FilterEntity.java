@@ -2,7 +2,6 @@ package com.obvofen.core.catalog.filters.entity;
 
 import com.obvofen.core.base.model.entity.SimiEntity;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -16,13 +15,7 @@ public class FilterEntity extends SimiEntity {
     @Override
     public void setJSONObject(JSONObject json) {
         super.setJSONObject(json);
-        mValueFilters.clear();
-        JSONArray values = json.optJSONArray("values");
-        for (int i = 0; values != null && i < values.length(); i++) {
-            ValueFilterEntity value = new ValueFilterEntity();
-            value.setJSONObject(values.optJSONObject(i));
-            mValueFilters.add(value);
-        }
+        mValueFilters = parse(json.optJSONArray("values"), ValueFilterEntity.class);
     }
 
     public String getmAttribute() {

@@ -8,12 +8,6 @@ import java.util.ArrayList;
 
 public class Product extends SimiEntity {
 
-    public static Product fromJSON(org.json.JSONObject json) {
-        Product product = new Product();
-        product.setJSONObject(json);
-        return product;
-    }
-
     public String getId() {
         return getString("product_id");
     }
@@ -64,11 +58,6 @@ public class Product extends SimiEntity {
     }
 
     public ArrayList<Product> getRelated() {
-        ArrayList<Product> related = new ArrayList<>();
-        JSONArray list = mJSON.optJSONArray("related");
-        for (int i = 0; list != null && i < list.length(); i++) {
-            related.add(fromJSON(list.optJSONObject(i)));
-        }
-        return related;
+        return parse(mJSON.optJSONArray("related"), Product.class);
     }
 }
