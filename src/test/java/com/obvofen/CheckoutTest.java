@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.obvofen.core.checkout.model.CartModel;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J9-J11: the cart, the order review and reward points. */
 public class CheckoutTest extends ShopTestCase {
@@ -57,8 +56,7 @@ public class CheckoutTest extends ShopTestCase {
         await(() -> grandTotal(R.id.tbl_review_price).equals("$51.90"));
         points.setText("999");
         reward.getChildAt(1).performClick();
-        await(() -> "You have only 300 points".equals(
-                String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        await(() -> "You have only 300 points".equals(dialogMessage()));
     }
 
     private void checkout() throws Exception {

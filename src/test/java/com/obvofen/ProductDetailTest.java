@@ -2,7 +2,6 @@ package com.obvofen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 import com.obvofen.core.checkout.model.CartModel;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J5-J7: a product's detail. */
 public class ProductDetailTest extends ShopTestCase {
@@ -79,9 +77,5 @@ public class ProductDetailTest extends ShopTestCase {
 
     private View firstChild(int id) {
         return ((ViewGroup) activity.findViewById(id)).getChildAt(0);
-    }
-
-    private String dialogMessage() {
-        return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 }
