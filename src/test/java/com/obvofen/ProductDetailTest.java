@@ -11,13 +11,14 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.obvofen.core.checkout.model.CartModel;
+import com.obvofen.theme.matrixtheme.catalog.product.fragment.ProductDetailTheme1Fragment;
 
 import org.junit.Test;
 
 /** J5-J7: a product's detail. */
 public class ProductDetailTest extends ShopTestCase {
 
-    /** J5: a tapped product shows its header, a page per image, then the sub-detail. */
+    /** J5: a tapped product shows its header, a page per image, then the sub-detail; one not loaded stays blank. */
     @Test
     public void header() throws Exception {
         openProduct(0);
@@ -28,6 +29,10 @@ public class ProductDetailTest extends ShopTestCase {
                 + activity.findViewById(R.id.indicator).isShown());
         openProduct(7);
         assertFalse(activity.findViewById(R.id.tv_manufacturer).isShown());
+        show(new ProductDetailTheme1Fragment("0"));
+        show(new ProductDetailTheme1Fragment("0"));
+        activity.onBackPressed();
+        assertEquals("", text(R.id.tv_name));
     }
 
     /** J6: stock, the cut description, an option's price, Add to Cart, the whole description on a tap. */

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.obvofen.core.catalog.product.entity.Product;
 import com.obvofen.theme.matrixtheme.category.fragment.ProductListTheme1Fragment;
+import com.obvofen.theme.matrixtheme.category.fragment.SearchTheme1Fragment;
 import com.obvofen.theme.matrixtheme.category.fragment.SpotProductTheme1Fragment;
 import com.obvofen.theme.matrixtheme.home.entity.OrderProduct;
 
@@ -58,7 +59,7 @@ public class ProductListTest extends ShopTestCase {
         filterBy("Clear All", FIRST_PAGE);
     }
 
-    /** J3: the menu's Search dialog. */
+    /** J3: the menu's Search dialog; a search in one category. */
     @Test
     public void search() throws Exception {
         start();
@@ -67,9 +68,14 @@ public class ProductListTest extends ShopTestCase {
         ((EditText) shadowOf(dialog).getView()).setText("Bag");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         awaitList("3 items: 109 111 112");
+        SearchTheme1Fragment inBags = new SearchTheme1Fragment();
+        inBags.setQuery("Shoe");
+        inBags.setCateID("5");
+        show(inBags);
+        awaitList("1 items: 112");
     }
 
-    /** J4: best sellers. */
+    /** J4: best sellers; an unknown spot lists nothing, also at the bottom. */
     @Test
     public void spot() throws Exception {
         start();
@@ -77,6 +83,10 @@ public class ProductListTest extends ShopTestCase {
         spot.setJSONObject(new JSONObject("{\"spot_key\":\"best_seller\"}"));
         show(new SpotProductTheme1Fragment(spot));
         awaitList("10 items: 105 107 101 110 109 104 102 106");
+        spot.setJSONObject(new JSONObject("{\"spot_key\":\"none\"}"));
+        show(new SpotProductTheme1Fragment(spot));
+        scrollTo(0);
+        awaitList(":");
     }
 
     /** Flings the list from position; returns the bottom menu's visibility. */

@@ -140,7 +140,8 @@ public class ProductListTheme1Controller extends SimiController implements
 						// resultNumber holds the total item count from the last successful
 						// response. A page is requested only while that total exceeds the rows
 						// already shown, so a short or exhausted list stops paging.
-						int result_id = Integer.parseInt(resultNumber);
+						int result_id = Utils.validateString(resultNumber)
+								? Integer.parseInt(resultNumber) : 0;
 						if (result_id > count) {
 							// Only one load-more request runs at a time. The flag is set back to
 							// true only in the success callback of requestMoreListProduct, so a

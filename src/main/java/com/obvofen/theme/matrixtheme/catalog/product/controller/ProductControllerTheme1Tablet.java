@@ -39,7 +39,11 @@ public class ProductControllerTheme1Tablet extends SimiController {
         mDelegate.updateView(mModel.getCollection());
 
         // Show image and product infor (name, qty, ...)
+        // Before the product has loaded, or after it failed, the screen stays blank.
         Product product = this.getProductFromCollection();
+        if (product == null) {
+            return;
+        }
         this.mDelegate.showImageInfor(product);
 
         // The sub-detail fragment is added only while the delegate's view is visible. Each call
