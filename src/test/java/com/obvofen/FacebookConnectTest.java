@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -32,7 +33,7 @@ public class FacebookConnectTest extends ShopTestCase {
         touch(R.id.btn_fbShare);
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.intent.action.VIEW https://www.facebook.com/sharer/sharer.php?u="
-                + product.getData("product_url"), share.getAction() + " " + share.getData());
+                + Uri.encode((String) product.getData("product_url")), share.getAction() + " " + share.getData());
         touch(R.id.btn_fbComment);
         await(() -> activity.getFragmentManager().findFragmentByTag("simi") instanceof CommentFragment);
         SimiCollection collection = new SimiCollection();

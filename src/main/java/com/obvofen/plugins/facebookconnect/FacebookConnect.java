@@ -95,6 +95,9 @@ public class FacebookConnect {
 			if (mArr != null &&  mArr.size() > 0) {
 				mProduct = (Product) mArr.get(0);
 			}
+			if (mProduct == null) {
+				return;
+			}
 			mProduct_url = (String) mProduct.getData("product_url");
 			uiHelper = new UiLifecycleHelper(mActivity, null);
 
@@ -104,6 +107,9 @@ public class FacebookConnect {
 			ArrayList<SimiEntity> mArr = mCollection.getCollection();
 			if (mArr != null && mArr.size() > 0) {
 				mProduct = (Product) mArr.get(0);
+			}
+			if (mProduct == null) {
+				return;
 			}
 			mProduct_url = (String) mProduct.getData("product_url");
 			uiHelper = new UiLifecycleHelper(mActivity, null);
@@ -164,6 +170,9 @@ public class FacebookConnect {
 			ArrayList<SimiEntity> mArr = mCollection.getCollection();
 			if (mArr != null &&  mArr.size() > 0) {
 				mProduct = (Product) mArr.get(0);
+			}
+			if (mProduct == null) {
+				return;
 			}
 			mProduct_url = (String) mProduct.getData("product_url");
 			uiHelper = new UiLifecycleHelper(mActivity, null);
@@ -318,7 +327,7 @@ public class FacebookConnect {
 			// If the Facebook app can't be found, open the web sharer
 			// so the user can still share
 			String sharerUrl = "https://www.facebook.com/sharer/sharer.php?u="
-					+ url;
+					+ Uri.encode(url);
 			shareIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(sharerUrl));
 		}
 
