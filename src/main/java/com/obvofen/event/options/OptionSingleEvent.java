@@ -29,11 +29,9 @@ public class OptionSingleEvent {
                 if(method ==null){
                     method ="";
                 }
-                Class change;
                 try {
-                    change = Class.forName(fullname);
-                    change.getConstructor(String.class, DataOptionSingle.class).newInstance(
-                            method,data);
+                    Class.forName(fullname).getConstructor(String.class, DataOptionSingle.class)
+                            .newInstance(method,data);
                 } catch (Exception e) {
                     // A failing handler is only printed; the loop continues with the remaining
                     // items.

@@ -32,11 +32,9 @@ public class ParentOptionEvent {
                 if(method ==null){
                     method ="";
                 }
-                Class change;
                 try {
-                    change = Class.forName(fullname);
-                    change.getConstructor(String.class, View.class, CacheOption.class).newInstance(
-                            method,view,cacheOption);
+                    Class.forName(fullname).getConstructor(String.class, View.class, CacheOption.class)
+                            .newInstance(method,view,cacheOption);
                 } catch (Exception e) {
                     // Any class lookup or constructor failure is printed and skipped, so one bad
                     // handler does not stop the others.

@@ -30,10 +30,8 @@ public class AffilateCouponCodeEvent {
                     && name_event.equals(itemsList.get(i).getName())) {
                 String fullname = itemsList.get(i).getPackageName() + "."
                         + itemsList.get(i).getClassName();
-                Class change;
                 try {
-                    change = Class.forName(fullname);
-                    change.getConstructor(Context.class, TotalPrice.class, 
+                    Class.forName(fullname).getConstructor(Context.class, TotalPrice.class, 
                             TableLayout.class,String.class,Integer.class,String.class,
                             String.class).newInstance(context, total_price, tbl_price,symbol,text_size,
                             color_label,color_price);

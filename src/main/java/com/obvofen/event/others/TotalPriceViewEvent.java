@@ -29,11 +29,9 @@ public class TotalPriceViewEvent {
                 if (method == null) {
                     method = "";
                 }
-                Class change;
                 try {
-                    change = Class.forName(fullname);
-                    change.getConstructor(String.class, TotalPriceViewData.class).newInstance(
-                            method, totalPriceViewData);
+                    Class.forName(fullname).getConstructor(String.class, TotalPriceViewData.class)
+                            .newInstance(method, totalPriceViewData);
                 } catch (Exception e) {
                     // Errors are printed and the next item is still tried.
                     e.printStackTrace();

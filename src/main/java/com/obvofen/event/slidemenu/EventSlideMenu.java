@@ -34,14 +34,12 @@ public class EventSlideMenu {
                                 + itemsList.get(i).getSku());
                 // Unlike the other dispatchers, a null method is passed on as null, not "".
                 String method = itemsList.get(i).getMethod();
-                Class changeData;
                 try {
-                    changeData = Class.forName(fullname);
-                    changeData.getConstructor(String.class, SlideMenuData.class)
+                    Class.forName(fullname).getConstructor(String.class, SlideMenuData.class)
                             .newInstance(method, slideMenuData);
-                } catch (Exception e1) {
+                } catch (Exception e) {
                     // The failure is printed and dispatch goes on.
-                    e1.printStackTrace();
+                    e.printStackTrace();
                 }
             }
         }
