@@ -19,8 +19,6 @@ public class FBUIUtils {
         if (number < 1000) {
             numberString = number.toString();
         } else {
-            DecimalFormat oneDForm;
-
             String pattern = "###,###.#";
 
             // From five digits up, the decimal place is dropped.
@@ -28,9 +26,9 @@ public class FBUIUtils {
                 pattern = "###,###";
             }
 
-            oneDForm = new DecimalFormat(pattern);
+            DecimalFormat format = new DecimalFormat(pattern);
 
-            numberString = oneDForm.format(number.longValue() / 1000.0)
+            numberString = format.format(number.longValue() / 1000.0)
                     + Config.getInstance().getText("k");
         }
 

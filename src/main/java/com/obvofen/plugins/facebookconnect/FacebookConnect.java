@@ -126,14 +126,14 @@ public class FacebookConnect {
 		rlt_fbConnect.removeAllViews();
 
 		ImageView imageFace = new ImageView(view.getContext());
-		Drawable imgface = SimiManager.getIntance().getCurrentContext().getResources().getDrawable(Rconfig.getInstance().drawable("facebookconnect_ic_detail"));
-		imageFace.setImageDrawable(imgface);
+		Drawable icon = SimiManager.getIntance().getCurrentContext().getResources().getDrawable(Rconfig.getInstance().drawable("facebookconnect_ic_detail"));
+		imageFace.setImageDrawable(icon);
 
-		int sX = Utils.getValueDp(50);
-		RelativeLayout.LayoutParams lllp = new RelativeLayout.LayoutParams(sX, sX);
-		lllp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		lllp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-		imageFace.setLayoutParams(lllp);
+		int size = Utils.getValueDp(50);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size, size);
+		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+		imageFace.setLayoutParams(params);
 		rlt_fbConnect.addView(imageFace);
 
 		imageFace.setOnClickListener(new View.OnClickListener() {
@@ -149,16 +149,16 @@ public class FacebookConnect {
 	 * view1. A touch outside closes it.
 	 */
 	protected void showPopupFace() {
-		Dialog alertboxDowload = new Dialog(MainActivity.instance);
+		Dialog dialog = new Dialog(MainActivity.instance);
 
 		LayoutInflater inflater = MainActivity.instance.getLayoutInflater();
 		View view = inflater.inflate(Rconfig.getInstance().layout("plugin_fbconnect_dialog_layout"), null);
 
 		addLayoutToDetail(view,true);
-		alertboxDowload.setContentView(view);
-		alertboxDowload.setTitle(Config.getInstance().getText("Facebook"));
-		alertboxDowload.setCanceledOnTouchOutside(true);
-		alertboxDowload.show();
+		dialog.setContentView(view);
+		dialog.setTitle(Config.getInstance().getText("Facebook"));
+		dialog.setCanceledOnTouchOutside(true);
+		dialog.show();
 	}
 
 	/**
@@ -340,10 +340,10 @@ public class FacebookConnect {
 	 * dialog when available, otherwise the web feed dialog of the active session.
 	 */
 	private void publishFeedDialog() {
-		String short_decripition = (String) mProduct.getShortDecripition();
-		String name = (String) mProduct.getName();
+		String short_description = mProduct.getShortDecripition();
+		String name = mProduct.getName();
 
-		String[] images = (String[]) mProduct.getImages();
+		String[] images = mProduct.getImages();
 		String image_url = "";
 
 		if (images.length > 0) {
@@ -358,9 +358,9 @@ public class FacebookConnect {
 
 			// The native dialog gets a description only when it is longer than one character; the
 			// web path accepts any non-empty one.
-			if (short_decripition.length() > 1) {
+			if (short_description.length() > 1) {
 				shareDialog = new FacebookDialog.ShareDialogBuilder(mActivity).setLink(link_url).setName(name)
-						.setPicture(image_url).setDescription(short_decripition).build();
+						.setPicture(image_url).setDescription(short_description).build();
 			} else {
 				shareDialog = new FacebookDialog.ShareDialogBuilder(mActivity).setLink(link_url).setName(name)
 						.setPicture(image_url).build();
@@ -374,8 +374,8 @@ public class FacebookConnect {
 			params.putString("link", link_url);
 			params.putString("picture", image_url);
 
-			if (short_decripition.length() > 0) {
-				params.putString("description", short_decripition);
+			if (short_description.length() > 0) {
+				params.putString("description", short_description);
 			}
 
 			WebDialog feedDialog = (new WebDialog.FeedDialogBuilder(
