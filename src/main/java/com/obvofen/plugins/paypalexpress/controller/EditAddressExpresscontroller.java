@@ -37,15 +37,15 @@ public class EditAddressExpresscontroller extends AddressBookDetailController {
 				if (isCompleteRequired(addressbookDetail)) {
 					// The edited address goes in the second constructor slot for billing and the
 					// first slot otherwise; addressbookTemp always fills the other slot.
-					if (EditAddressExpresscontroller.this.addressType == FragmentEditAddressExpress.BILLING) {
+					if (addressType == FragmentEditAddressExpress.BILLING) {
 						FragmentAddress fragment = new FragmentAddress(
-								EditAddressExpresscontroller.this.addressbookTemp,
+								addressbookTemp,
 								addressbookDetail);
 						SimiManager.getIntance().replaceFragment(fragment);
 					} else {
 						FragmentAddress fragment = new FragmentAddress(
 								addressbookDetail,
-								EditAddressExpresscontroller.this.addressbookTemp);
+								addressbookTemp);
 						SimiManager.getIntance().replaceFragment(fragment);
 					}
 				} else {
@@ -58,11 +58,10 @@ public class EditAddressExpresscontroller extends AddressBookDetailController {
 		mChooseCountry = new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				// Index 0 opens the country list and index 1 opens the states for the currently
 				// entered country name.
-				changeFragmentCountry(0,
-						EditAddressExpresscontroller.this.list_country_adapter);
+				changeFragmentCountry(0, list_country_adapter);
 			}
 		};
 

@@ -140,9 +140,9 @@ public class ProductListTheme1Controller extends SimiController implements
 						// resultNumber holds the total item count from the last successful
 						// response. A page is requested only while that total exceeds the rows
 						// already shown, so a short or exhausted list stops paging.
-						int result_id = Utils.validateString(resultNumber)
+						int total = Utils.validateString(resultNumber)
 								? Integer.parseInt(resultNumber) : 0;
-						if (result_id > count) {
+						if (total > count) {
 							// Only one load-more request runs at a time. The flag is set back to
 							// true only in the success callback of requestMoreListProduct, so a
 							// failed page stops further paging.
@@ -180,8 +180,7 @@ public class ProductListTheme1Controller extends SimiController implements
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(Rconfig.getInstance().layout(
 				"theme1_sort_layout"), null);
-		TextView tv_popularity;
-		tv_popularity = (TextView) layout.findViewById(Rconfig.getInstance()
+		TextView tv_popularity = (TextView) layout.findViewById(Rconfig.getInstance()
 				.id("tv_popularity"));
 		tv_popularity.setText(Config.getInstance().getText("None"));
 		TextView tv_brandAZ = (TextView) layout.findViewById(Rconfig
@@ -220,15 +219,15 @@ public class ProductListTheme1Controller extends SimiController implements
 
 		// One drawable, tinted with the main colour, serves as the check mark for all five rows.
 		// Only the current sort's image is made visible here.
-		Drawable drw = mContext.getResources().getDrawable(
+		Drawable checked = mContext.getResources().getDrawable(
 				Rconfig.getInstance().getIdDraw("theme1_image_checked"));
-		drw.setColorFilter(Config.getInstance().getColorMain(),
+		checked.setColorFilter(Config.getInstance().getColorMain(),
 				PorterDuff.Mode.SRC_ATOP);
-		img_popularity.setBackgroundDrawable(drw);
-		img_brand_az.setBackgroundDrawable(drw);
-		img_brand_za.setBackgroundDrawable(drw);
-		img_name_az.setBackgroundDrawable(drw);
-		img_name_za.setBackgroundDrawable(drw);
+		img_popularity.setBackgroundDrawable(checked);
+		img_brand_az.setBackgroundDrawable(checked);
+		img_brand_za.setBackgroundDrawable(checked);
+		img_name_az.setBackgroundDrawable(checked);
+		img_name_za.setBackgroundDrawable(checked);
 
 		if (mCurentSort == SORT_POPULARITY) {
 			img_popularity.setVisibility(View.VISIBLE);
@@ -358,7 +357,7 @@ public class ProductListTheme1Controller extends SimiController implements
 
 		});
 
-		android.view.Window window = alertDialog.getWindow();
+		Window window = alertDialog.getWindow();
 		WindowManager.LayoutParams wlp = window.getAttributes();
 
 		if (DataLocal.isTablet) {
@@ -494,9 +493,9 @@ public class ProductListTheme1Controller extends SimiController implements
 			Log.e("ProductListTheme1Controller ", "request filter 001");
 			if (values != null && values.size() > 0) {
 				for (int i = 0; i < values.size(); i++) {
-					ValueFilterEntity vas = values.get(i);
-					if (vas.isSelected()) {
-						String strValue = vas.getmValue();
+					ValueFilterEntity value = values.get(i);
+					if (value.isSelected()) {
+						String strValue = value.getmValue();
 						if (Utils.validateString(strAttribute)
 								&& Utils.validateString(strValue)) {
 							try {

@@ -58,14 +58,14 @@ public class ProductListTheme1Fragment extends SimiFragment {
         setScreenName("Product List Screen");
         View view = inflater.inflate(
                 Rconfig.getInstance().layout("theme1_productlist_layout"), null);
-        final Context mContext = getActivity();
-        mBlock = new ProductListTheme1Block(view, mContext);
+        final Context context = getActivity();
+        mBlock = new ProductListTheme1Block(view, context);
         mBlock.initView();
         // Only the first view creation builds a controller and calls onStart. Later rebuilds keep
         // it, point it at the new block and call onResume, so name, ID and sort are passed in only
         // once.
         if (mController == null) {
-            mController = new ProductListTheme1Controller(mContext);
+            mController = new ProductListTheme1Controller(context);
             FilterEvent filter = new FilterEvent(mController);
             mBlock.setFilterEvent(filter);
             mController.setCategory(mName, mID);

@@ -35,13 +35,13 @@ public class SearchTheme1Fragment extends SimiFragment {
         View view = inflater.inflate(
                 Rconfig.getInstance().layout("theme1_productlist_layout"), null);
 
-        final Context mContext = getActivity();
-        mBlock = new ProductListTheme1Block(view, mContext);
+        final Context context = getActivity();
+        mBlock = new ProductListTheme1Block(view, context);
         mBlock.initView();
         // setQuery and setSort must run before the first view creation. The query and sort reach
         // the controller only here, so later calls do not change an existing controller.
         if (mController == null) {
-            mController = new SearchTheme1Controller(mContext);
+            mController = new SearchTheme1Controller(context);
             FilterEvent filter = new FilterEvent(mController);
             mBlock.setFilterEvent(filter);
             mController.setDelegate(mBlock);

@@ -40,13 +40,13 @@ public class SpotProductTheme1Fragment extends SimiFragment {
         setScreenName("Product List Screen");
         View view = inflater.inflate(
                 Rconfig.getInstance().layout("theme1_productlist_layout"), null);
-        Context mContext = getActivity();
-        mBlock = new ProductListTheme1Block(view, mContext);
+        Context context = getActivity();
+        mBlock = new ProductListTheme1Block(view, context);
         mBlock.initView();
         // The spot product and sort reach the controller only on first creation. Calling setSort
         // after that does not change the existing controller.
         if (mController == null) {
-            mController = new SpotProductTheme1Controller(mContext);
+            mController = new SpotProductTheme1Controller(context);
             mController.setSpotProduct(mSpotProduct);
             mController.setDelegate(mBlock);
             mController.setmSortType(mSortId);

@@ -110,13 +110,13 @@ public class ProductDetailInforBlock extends SimiBlock implements ProductDetailI
 				+ ":");
 		TextView tv_description = (TextView) mView.findViewById(Rconfig
 				.getInstance().id("tv_productdescription"));
-		String decripition = Html.fromHtml(product.getShortDecripition()).toString();
+		String description = Html.fromHtml(product.getShortDecripition()).toString();
         // Texts over 70 characters show only their first 50 followed by "....". An 80-character
         // text shows 50 characters, while a 60-character text is shown whole.
-        if (decripition.length() > 70) {
-        	tv_description.setText(decripition.substring(0, 50)+"....");
+        if (description.length() > 70) {
+        	tv_description.setText(description.substring(0, 50)+"....");
 		} else {
-			tv_description.setText(decripition);
+			tv_description.setText(description);
 		}
 	}
     

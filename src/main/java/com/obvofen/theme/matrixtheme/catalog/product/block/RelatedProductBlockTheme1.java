@@ -25,9 +25,9 @@ public class RelatedProductBlockTheme1 extends RelatedProductBlock {
 		Theme1ProductListApdapter adapter = new Theme1ProductListApdapter(
 				mContext, collection, true);
 		lv_relatedProduct.setAdapter(adapter);
-		ProductListListenerController listner = new ProductListListenerController();
-		listner.setProductList(collection);
-		lv_relatedProduct.setOnItemClickListener(listner
+		ProductListListenerController listener = new ProductListListenerController();
+		listener.setProductList(collection);
+		lv_relatedProduct.setOnItemClickListener(listener
 				.createTouchProductList());
 	}
 }
