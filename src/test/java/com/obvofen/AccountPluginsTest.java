@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J12-J14: the reward passbook, the hidden-address settings, PayPal Express addresses. */
+/** The reward passbook, the hidden-address settings, PayPal Express addresses. */
 public class AccountPluginsTest extends ShopTestCase {
 
     /** Lets the test read the passbook controller's model. */
@@ -30,7 +30,7 @@ public class AccountPluginsTest extends ShopTestCase {
         }
     }
 
-    /** J12: the passbook controller's model gets the history. */
+    /** The passbook controller's model gets the history. */
     @Test
     public void passbook() throws Exception {
         start();
@@ -39,7 +39,7 @@ public class AccountPluginsTest extends ShopTestCase {
         assertEquals("Welcome bonus", firstEntity(controller.model()).getData("title"));
     }
 
-    /** J13: the server's hidden-address settings. */
+    /** The server's hidden-address settings. */
     @Test
     public void hiddenAddress() throws Exception {
         start();
@@ -48,7 +48,7 @@ public class AccountPluginsTest extends ShopTestCase {
         assertEquals("req", ((ConfigCustomerAddress) firstEntity(model)).getZipcode());
     }
 
-    /** J14: billing Edit: an incomplete Save is refused, states, Save. */
+    /** Billing Edit: an incomplete Save is refused, states, Save. */
     @Test
     public void paypalAddress() throws Exception {
         start();

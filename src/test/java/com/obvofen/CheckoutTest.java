@@ -13,10 +13,10 @@ import com.obvofen.core.checkout.model.CartModel;
 
 import org.junit.Test;
 
-/** J9-J11: the cart, the order review and reward points. */
+/** The cart, the order review and reward points. */
 public class CheckoutTest extends ShopTestCase {
 
-    /** J9: rows, totals, an over-stock note hides checkout, Update sends the edited qty, Clear All. */
+    /** Rows, totals, an over-stock note hides checkout, Update sends the edited qty, Clear All. */
     @Test
     public void cart() throws Exception {
         openCart("102", "102", "102", "105");
@@ -36,7 +36,7 @@ public class CheckoutTest extends ShopTestCase {
         assertEquals("Your shopping cart is empty", text(root.getChildAt(0)));
     }
 
-    /** J10: a checkout touch opens the review: its totals (in checkout()), the payment methods. */
+    /** A checkout touch opens the review: its totals (in checkout()), the payment methods. */
     @Test
     public void review() throws Exception {
         checkout();
@@ -45,7 +45,7 @@ public class CheckoutTest extends ShopTestCase {
         assertEquals("Cash On Delivery", text(payments.getChildAt(1)));
     }
 
-    /** J11: Apply spends points, 100 = 1.00 off; over the balance: the server's FAIL. */
+    /** Apply spends points, 100 = 1.00 off; over the balance: the server's FAIL. */
     @Test
     public void points() throws Exception {
         checkout();

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J15: every dispatcher builds each enabled item of its event, past a failing one. */
+/** Every dispatcher builds each enabled item of its event, past a failing one. */
 @RunWith(RobolectricTestRunner.class)
 public class EventDispatchTest {
     static final List<String> calls = new ArrayList<>();

@@ -21,11 +21,11 @@ import com.obvofen.plugins.facebookconnect.FacebookConnect;
 
 import org.junit.Test;
 
-/** J8: the Facebook panel of a product's detail. */
+/** The Facebook panel of a product's detail. */
 public class FacebookConnectTest extends ShopTestCase {
     private ListView products;
 
-    /** J8: a detail shows likes, web share, comments; the Z theme adds an icon. */
+    /** A detail shows likes, web share, comments; the Z theme adds an icon. */
     @Test
     public void panel() throws Exception {
         assertEquals("42 1.5k 12k", likesOf(1) + " " + likesOf(0) + " " + likesOf(4));

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J0: the app starts on all products. It also writes the screen to target/screen.png and prints
+ * The app starts on all products. It also writes the screen to target/screen.png and prints
  * the texts it shows (the README's start command).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -15,10 +15,10 @@ import com.obvofen.theme.matrixtheme.catalog.product.fragment.ProductDetailTheme
 
 import org.junit.Test;
 
-/** J5-J7: a product's detail. */
+/** A product's detail. */
 public class ProductDetailTest extends ShopTestCase {
 
-    /** J5: a tapped product shows its header, a page per image, then the sub-detail; one not loaded stays blank. */
+    /** A tapped product shows its header, a page per image, then the sub-detail; one not loaded stays blank. */
     @Test
     public void header() throws Exception {
         openProduct(0);
@@ -35,7 +35,7 @@ public class ProductDetailTest extends ShopTestCase {
         assertEquals("", text(R.id.tv_name));
     }
 
-    /** J6: stock, the cut description, an option's price, Add to Cart, the whole description on a tap. */
+    /** Stock, the cut description, an option's price, Add to Cart, the whole description on a tap. */
     @Test
     public void info() throws Exception {
         openProduct(3);
@@ -56,7 +56,7 @@ public class ProductDetailTest extends ShopTestCase {
         assertEquals(description, dialogMessage());
     }
 
-    /** J7: the related products are listed; a tap opens one. */
+    /** The related products are listed; a tap opens one. */
     @Test
     public void related() throws Exception {
         openProduct(0);

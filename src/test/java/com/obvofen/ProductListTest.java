@@ -22,12 +22,12 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 
-/** J1-J4: the product lists, their sorts, filter, search and best sellers. */
+/** The product lists, their sorts, filter, search and best sellers. */
 public class ProductListTest extends ShopTestCase {
     static final String FIRST_PAGE = "12 items: 101 102 103 104 105 106 107 108";
     static final String BOTH_PAGES = FIRST_PAGE + " 109 110 111 112";
 
-    /** J1: paging, the bottom menu on scroll, the 5 sorts. */
+    /** Paging, the bottom menu on scroll, the 5 sorts. */
     @Test
     public void categoryList() throws Exception {
         start();
@@ -46,7 +46,7 @@ public class ProductListTest extends ShopTestCase {
         }
     }
 
-    /** J2: a filter after paging; Remove, Clear All. */
+    /** A filter after paging; Remove, Clear All. */
     @Test
     public void filter() throws Exception {
         start();
@@ -59,7 +59,7 @@ public class ProductListTest extends ShopTestCase {
         filterBy("Clear All", FIRST_PAGE);
     }
 
-    /** J3: the menu's Search dialog; a search in one category. */
+    /** The menu's Search dialog; a search in one category. */
     @Test
     public void search() throws Exception {
         start();
@@ -75,7 +75,7 @@ public class ProductListTest extends ShopTestCase {
         awaitList("1 items: 112");
     }
 
-    /** J4: best sellers; an unknown spot lists nothing, also at the bottom. */
+    /** Best sellers; an unknown spot lists nothing, also at the bottom. */
     @Test
     public void spot() throws Exception {
         start();
