@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 public class Utils {
 
@@ -32,7 +33,7 @@ public class Utils {
     }
 
     public static String getPrice(double price) {
-        return String.format(java.util.Locale.US, "$%.2f", price);
+        return String.format(Locale.US, "$%.2f", price);
     }
 
     /**

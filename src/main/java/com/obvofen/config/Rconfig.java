@@ -1,5 +1,7 @@
 package com.obvofen.config;
 
+import android.content.Context;
+
 import com.obvofen.core.base.manager.SimiManager;
 
 /**
@@ -16,7 +18,7 @@ public class Rconfig {
     }
 
     protected int getIdentifier(String name, String type) {
-        android.content.Context context = SimiManager.getIntance().getCurrentContext();
+        Context context = SimiManager.getIntance().getCurrentContext();
         return context.getResources().getIdentifier(name, type, context.getPackageName());
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 import com.obvofen.config.Config;
 import com.obvofen.config.Rconfig;
@@ -41,7 +42,7 @@ public class SimiManager {
     public void replaceFragment(Fragment fragment) {
         FragmentManager manager = mCurrentActivity.getSupportFragmentManager();
         boolean first = manager.findFragmentById(Rconfig.getInstance().id("container")) == null;
-        android.support.v4.app.FragmentTransaction transaction = manager.beginTransaction()
+        FragmentTransaction transaction = manager.beginTransaction()
                 .replace(Rconfig.getInstance().id("container"), fragment);
         if (!first) {
             transaction.addToBackStack(null);
